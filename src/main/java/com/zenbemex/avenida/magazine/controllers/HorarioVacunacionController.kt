@@ -1,0 +1,186 @@
+package com.zenbemex.avenida.magazine.controllers
+
+import com.zenbemex.avenida.magazine.helpers.HandleHelper
+import com.zenbemex.avenida.magazine.models.api.Result
+import com.zenbemex.avenida.magazine.models.entity.HorarioVacunacion
+import com.zenbemex.avenida.magazine.models.response.entity.HorarioVacunacionListResponse
+import com.zenbemex.avenida.magazine.models.unique.Id
+import com.zenbemex.avenida.magazine.repositories.HorarioVacunacionRepository
+import com.zenbemex.avenida.magazine.services.api.HorarioVacunacionServiceAPI
+import org.springframework.beans.factory.annotation.Autowired
+import org.springframework.http.HttpStatus
+import org.springframework.http.ResponseEntity
+import org.springframework.web.bind.annotation.CrossOrigin
+import org.springframework.web.bind.annotation.DeleteMapping
+import org.springframework.web.bind.annotation.GetMapping
+import org.springframework.web.bind.annotation.PatchMapping
+import org.springframework.web.bind.annotation.PathVariable
+import org.springframework.web.bind.annotation.PostMapping
+import org.springframework.web.bind.annotation.PutMapping
+import org.springframework.web.bind.annotation.RequestBody
+import org.springframework.web.bind.annotation.RequestHeader
+import org.springframework.web.bind.annotation.RequestMapping
+import org.springframework.web.bind.annotation.RestController
+
+@RestController
+@RequestMapping("/api/requests/horariosVacunacion")
+@CrossOrigin("*")
+class HorarioVacunacionController {
+
+    @Autowired
+    private lateinit var service : HorarioVacunacionServiceAPI
+
+    @Autowired
+    private lateinit var repository: HorarioVacunacionRepository
+
+    @GetMapping("/")
+    fun getAll(@RequestHeader headers: Map<String, String>): ResponseEntity<Result> {
+        return try {
+            HandleHelper.printHeaders(headers)
+            val result = service.getAll()
+            result?.let {
+                handleResult(it)
+            } ?: HandleHelper.handleError()
+        } catch (ex : Exception){
+            HandleHelper.handleErrorConnection(ex)
+        }
+    }
+
+    @GetMapping("/{id}")
+    fun getModel(@RequestHeader headers: Map<String, String>,@PathVariable id : Int): ResponseEntity<Result> {
+        return try {
+            val result = service.getModel(id)
+            if (result != null) {
+                HandleHelper.handleResult(result)
+            } else {
+                HandleHelper.handleNotExists()
+            }
+        } catch (ex : Exception){
+            HandleHelper.handleErrorConnection(ex)
+        }
+    }
+
+    @PostMapping("/")
+    fun insert(@RequestHeader headers: Map<String, String>,@RequestBody horarioVacunacion : HorarioVacunacion): ResponseEntity<Result> {
+        return try {
+            HandleHelper.printHeaders(headers)
+            val model = HorarioVacunacion(horarioVacunacion.horario, horarioVacunacion.estadoId, horarioVacunacion.contador)
+            val result = service.insert(model)
+            HandleHelper.handleResult(result)
+        } catch (ex : Exception){
+            HandleHelper.handleErrorConnection(ex)
+        }
+    }
+
+    @PatchMapping("/")
+    fun replace(@RequestHeader headers: Map<String, String>,@RequestBody horarioVacunacion : HorarioVacunacion): ResponseEntity<Result> {
+        return try {
+            HandleHelper.printHeaders(headers)
+            val model = HorarioVacunacion(horarioVacunacion.horarioId, horarioVacunacion.horario,
+                horarioVacunacion.estadoId, horarioVacunacion.contador
+            )
+            val result = service.replace(model)
+            HandleHelper.handleResult(result)
+        } catch (ex : Exception){
+            HandleHelper.handleErrorConnection(ex)
+        }
+    }
+
+    @PutMapping("/")
+    fun update(@RequestHeader headers: Map<String, String>,@RequestBody horarioVacunacion : HorarioVacunacion): ResponseEntity<Result> {
+        return try {
+            HandleHelper.printHeaders(headers)
+            val exists = repository.existsById(horarioVacunacion.horarioId)
+            if (exists) {
+                val model = HorarioVacunacion(horarioVacunacion.horarioId, horarioVacunacion.horario,
+                    horarioVacunacion.estadoId, horarioVacunacion.contador
+                )
+                val result = service.update(model)
+                HandleHelper.handleResult(result)
+            } else {
+                HandleHelper.handleNotExists()
+            }
+        } catch (ex : Exception){
+            HandleHelper.handleErrorConnection(ex)
+        }
+    }
+
+    @DeleteMapping("/{id}")
+    fun delete(@RequestHeader headers: Map<String, String>,@PathVariable id : Int): ResponseEntity<Result> {
+        return try {
+            HandleHelper.printHeaders(headers)
+            val model = service.getModel(id)
+            if (model != null) {
+                service.delete(id)
+                HandleHelper.handleSuccess()
+            } else {
+                HandleHelper.handleNotExists()
+            }
+        } catch (ex : Exception){
+            HandleHelper.handleErrorConnection(ex)
+        }
+    }
+
+    @DeleteMapping("/")
+    fun delete(@RequestHeader headers: Map<String, String>): ResponseEntity<Result> {
+        return try {
+            HandleHelper.handleSuccess()
+        } catch (ex : Exception){
+            HandleHelper.handleErrorConnection(ex)
+        }
+    }
+
+    @PostMapping("/enable")
+    fun enable(@RequestHeader headers: Map<String, String>,@RequestBody id : Id): ResponseEntity<Result> {
+        return try {
+            HandleHelper.printHeaders(headers)
+            val model = service.getModel(id.id)
+            if (model != null) {
+                model.estadoId = 2
+                val result = service.update(model)
+                HandleHelper.handleResult(result)
+            } else {
+                HandleHelper.handleNotExists()
+            }
+        } catch (ex : Exception) {
+            HandleHelper.handleErrorConnection(ex)
+        }
+    }
+
+    @PostMapping("/disable")
+    fun disable(@RequestHeader headers: Map<String, String>,@RequestBody id : Id): ResponseEntity<Result> {
+        return try {
+            HandleHelper.printHeaders(headers)
+            val model = service.getModel(id.id)
+            if (model != null) {
+                model.estadoId = 1
+                val result = service.update(model)
+                HandleHelper.handleResult(result)
+            } else {
+                HandleHelper.handleNotExists()
+            }
+        } catch (ex : Exception) {
+            HandleHelper.handleErrorConnection(ex)
+        }
+    }
+
+    @GetMapping("/exists/{id}")
+    fun exists(@RequestHeader headers: Map<String, String>,@PathVariable id : Int): ResponseEntity<Result> {
+        return try {
+            HandleHelper.printHeaders(headers)
+            val result = service.exists(id)
+            HandleHelper.handleBoolResult(result)
+        } catch (ex : Exception){
+            HandleHelper.handleErrorConnection(ex)
+        }
+    }
+
+    /*
+        Métodos privados
+     */
+    private fun handleResult(list: List<HorarioVacunacion>): ResponseEntity<Result> {
+        val content = HorarioVacunacionListResponse(list)
+        val result = Result(content)
+        return ResponseEntity(result, HttpStatus.OK)
+    }
+}

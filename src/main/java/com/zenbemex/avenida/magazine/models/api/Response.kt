@@ -1,0 +1,6 @@
+package com.zenbemex.avenida.magazine.models.api
+
+/**
+ * Has no members, so two instances are equal only when they are the same object.
+ */
+class Response

@@ -1,0 +1,24 @@
+package com.zenbemex.avenida.magazine.models.api
+
+data class Result(
+    val code: Int,
+    val message: String,
+    val response: Response?
+) {
+
+    /***********************************************************************************************
+     * Constructores
+     **********************************************************************************************/
+
+    constructor(code: Int, message: String) : this(code, message, null)
+
+    /**
+     * Code 0 with message "success" marks a result that carries a response.
+     */
+    constructor(response: Response) : this(0, "success", response)
+
+    /**
+     * Code -1 marks an error; the text becomes the message and the response stays null.
+     */
+    constructor(error: String) : this(-1, error, null)
+}

@@ -1,0 +1,10 @@
+package com.zenbemex.avenida.magazine.models.response.entity
+
+import com.zenbemex.avenida.magazine.models.api.Response
+import com.zenbemex.avenida.magazine.models.entity.Puesto
+import org.springframework.lang.NonNull
+
+/**
+ * An empty list is accepted; only a null list is refused.
+ */
+data class PuestoListResponse(@NonNull val puestos: List<Puesto>) : Response()

@@ -1,0 +1,3 @@
+package com.zenbemex.avenida.magazine.models.unique
+
+data class UsuarioId(val usuarioId: Int)

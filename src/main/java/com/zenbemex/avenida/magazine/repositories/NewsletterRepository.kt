@@ -1,0 +1,8 @@
+package com.zenbemex.avenida.magazine.repositories
+
+import com.zenbemex.avenida.magazine.models.entity.Newsletter
+import org.springframework.data.jpa.repository.JpaRepository
+import org.springframework.stereotype.Repository
+
+@Repository
+interface NewsletterRepository: JpaRepository<Newsletter, Int>

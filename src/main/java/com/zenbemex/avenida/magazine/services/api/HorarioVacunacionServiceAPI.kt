@@ -1,0 +1,6 @@
+package com.zenbemex.avenida.magazine.services.api
+
+import com.zenbemex.avenida.magazine.commons.GenericServiceAPI
+import com.zenbemex.avenida.magazine.models.entity.HorarioVacunacion
+
+interface HorarioVacunacionServiceAPI: GenericServiceAPI<HorarioVacunacion, Int>
