@@ -46,7 +46,7 @@ class AuthController {
             HandleHelper.printHeaders(headers)
             val result = usuarioRepository.getUsuarioByCorreo(login.correo)
             if (result?.password != null) {
-                val password = repository.decryptPassword(result.password)
+                val password = repository.decryptPassword(result.password!!)
                 if (login.password == password) {
                     request.session.setAttribute("usuarioId", result.usuarioId.toString())
                     return HandleHelper.handleResult(result)

@@ -3,4 +3,4 @@ package com.zenbemex.avenida.magazine.models.api
 /**
  * Has no members, so two instances are equal only when they are the same object.
  */
-class Response
+open class Response

@@ -8,5 +8,5 @@ import org.springframework.lang.NonNull
  * The list is kept by reference, so caller changes afterwards show here.
  */
 data class EquipoListResponse (
-    @NonNull val equipo: MutableList<Equipo>
+    @NonNull val equipo: List<Equipo>
 ) : Response()

@@ -8,5 +8,5 @@ import org.springframework.lang.NonNull
  * An empty list is accepted; only a null list is refused.
  */
 data class EstadoListResponse (
-   @NonNull val estados: MutableList<Estado>
+   @NonNull val estados: List<Estado>
 ) : Response()

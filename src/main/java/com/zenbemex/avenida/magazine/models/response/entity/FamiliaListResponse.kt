@@ -8,5 +8,5 @@ import org.springframework.lang.NonNull
  * Later changes to the passed-in list appear in this response.
  */
 data class FamiliaListResponse (
-    @NonNull val familias: MutableList<Familia>
+    @NonNull val familias: List<Familia>
 ) : Response()

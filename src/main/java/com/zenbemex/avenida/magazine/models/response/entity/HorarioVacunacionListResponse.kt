@@ -8,5 +8,5 @@ import org.springframework.lang.NonNull
  * An empty list is valid here, while null fails at construction.
  */
 data class HorarioVacunacionListResponse(
-    @NonNull val horariosVacunacion: MutableList<HorarioVacunacion>
+    @NonNull val horariosVacunacion: List<HorarioVacunacion>
 ) : Response()

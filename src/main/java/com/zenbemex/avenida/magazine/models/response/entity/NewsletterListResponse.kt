@@ -8,5 +8,5 @@ import org.springframework.lang.NonNull
  * The list is stored as given, not copied, so later additions appear.
  */
 data class NewsletterListResponse(
-    @NonNull val newsletters: MutableList<Newsletter>
+    @NonNull val newsletters: List<Newsletter>
 ) : Response()

@@ -8,5 +8,5 @@ import org.springframework.lang.NonNull
  * A null list is rejected, but duplicate or empty entries pass unchecked.
  */
 data class PacienteVacunacionListResponse (
-    @NonNull val pacientesVacunacion: MutableList<PacienteVacunacion>
+    @NonNull val pacientesVacunacion: List<PacienteVacunacion>
 ) : Response()
