@@ -1,3 +1,5 @@
+-- Each column that the entities join to another table refers to it, so no row points to a missing one
+
 CREATE TABLE IF NOT EXISTS CatEstados (
     EstadoID INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
     Estado VARCHAR(100) NOT NULL
@@ -27,7 +29,8 @@ CREATE TABLE IF NOT EXISTS CatCategorias (
     CategoriaID INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
     CategoriaES VARCHAR(100) NOT NULL,
     CategoriaEN VARCHAR(100) NOT NULL,
-    EstadoID INT NOT NULL
+    EstadoID INT NOT NULL,
+    FOREIGN KEY (EstadoID) REFERENCES CatEstados (EstadoID)
 );
 
 CREATE TABLE IF NOT EXISTS Usuarios (
@@ -38,7 +41,9 @@ CREATE TABLE IF NOT EXISTS Usuarios (
     PuestoID INT NOT NULL,
     EstadoID INT NOT NULL,
     FechaHoraAlta TIMESTAMP NOT NULL DEFAULT CURRENT_TIMESTAMP,
-    UsuarioAlta INT NOT NULL
+    UsuarioAlta INT NOT NULL,
+    FOREIGN KEY (PuestoID) REFERENCES CatPuestos (PuestoID),
+    FOREIGN KEY (EstadoID) REFERENCES CatEstados (EstadoID)
 );
 
 CREATE TABLE IF NOT EXISTS Blog (
@@ -50,7 +55,9 @@ CREATE TABLE IF NOT EXISTS Blog (
     ArticuloES TEXT NOT NULL,
     ArticuloEN TEXT NOT NULL,
     CategoriaID INT NOT NULL,
-    EstadoID INT NOT NULL
+    EstadoID INT NOT NULL,
+    FOREIGN KEY (CategoriaID) REFERENCES CatCategorias (CategoriaID),
+    FOREIGN KEY (EstadoID) REFERENCES CatEstados (EstadoID)
 );
 
 CREATE TABLE IF NOT EXISTS Ediciones (
@@ -63,7 +70,9 @@ CREATE TABLE IF NOT EXISTS Ediciones (
     FamiliaID INT NOT NULL,
     EstadoID INT NOT NULL,
     FechaHoraAlta TIMESTAMP NOT NULL DEFAULT CURRENT_TIMESTAMP,
-    UsuarioAlta INT NOT NULL
+    UsuarioAlta INT NOT NULL,
+    FOREIGN KEY (FamiliaID) REFERENCES CatFamilias (FamiliaID),
+    FOREIGN KEY (EstadoID) REFERENCES CatEstados (EstadoID)
 );
 
 CREATE TABLE IF NOT EXISTS Equipo (
@@ -71,7 +80,9 @@ CREATE TABLE IF NOT EXISTS Equipo (
     Nombre VARCHAR(255) NOT NULL,
     Imagen VARCHAR(255) NOT NULL,
     RolID INT NOT NULL,
-    EstadoID INT NOT NULL
+    EstadoID INT NOT NULL,
+    FOREIGN KEY (RolID) REFERENCES CatRoles (RolID),
+    FOREIGN KEY (EstadoID) REFERENCES CatEstados (EstadoID)
 );
 
 CREATE TABLE IF NOT EXISTS RelEquipoRedSocial (
@@ -79,7 +90,9 @@ CREATE TABLE IF NOT EXISTS RelEquipoRedSocial (
     RedSocialID INT NOT NULL,
     EstadoID INT NOT NULL,
     URL VARCHAR(255) NOT NULL,
-    PRIMARY KEY (EquipoID, RedSocialID)
+    PRIMARY KEY (EquipoID, RedSocialID),
+    FOREIGN KEY (RedSocialID) REFERENCES CatRedesSociales (RedSocialID),
+    FOREIGN KEY (EstadoID) REFERENCES CatEstados (EstadoID)
 );
 
 CREATE TABLE IF NOT EXISTS Newsletter (
@@ -115,14 +128,16 @@ CREATE TABLE IF NOT EXISTS PacientesVacunacion (
     Nombre VARCHAR(255) NOT NULL,
     Correo VARCHAR(255) NOT NULL,
     Telefono VARCHAR(50) NOT NULL,
-    EstadoID INT NOT NULL
+    EstadoID INT NOT NULL,
+    FOREIGN KEY (EstadoID) REFERENCES CatEstados (EstadoID)
 );
 
 CREATE TABLE IF NOT EXISTS HorariosVacunacion (
     HorarioID INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
     Horario VARCHAR(100) NOT NULL,
     EstadoID INT NOT NULL,
-    Contador INT NOT NULL
+    Contador INT NOT NULL,
+    FOREIGN KEY (EstadoID) REFERENCES CatEstados (EstadoID)
 );
 
 CREATE TABLE IF NOT EXISTS CitasVacunacion (
@@ -130,5 +145,8 @@ CREATE TABLE IF NOT EXISTS CitasVacunacion (
     PacienteID INT NOT NULL,
     HorarioID INT NOT NULL,
     EstadoID INT NOT NULL,
-    Notas TEXT NOT NULL
+    Notas TEXT NOT NULL,
+    FOREIGN KEY (PacienteID) REFERENCES PacientesVacunacion (PacienteID),
+    FOREIGN KEY (HorarioID) REFERENCES HorariosVacunacion (HorarioID),
+    FOREIGN KEY (EstadoID) REFERENCES CatEstados (EstadoID)
 );
