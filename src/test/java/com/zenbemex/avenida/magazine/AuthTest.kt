@@ -1,0 +1,47 @@
+package com.zenbemex.avenida.magazine
+
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Test
+
+class AuthTest : ApiTest() {
+
+    private fun login(correo: Any?, password: String) =
+        call("POST", "/auth/login", mapOf("correo" to correo, "password" to password))
+
+    @Test
+    fun `login opens a session that logout ends`() {
+        val usuario = newUser("s3cret")
+        assertEquals(0, login(usuario["correo"], "s3cret")["code"])
+        assertEquals(usuario["usuarioId"], model("GET", "/auth/login")["usuarioId"])
+        ok("POST", "/auth/logout")
+        assertEquals(-7, code("GET", "/auth/login"))
+    }
+
+    @Test
+    fun `a changed password signs in and the old one does not`() {
+        val usuario = newUser("old")
+        val change = mapOf("usuarioId" to usuario["usuarioId"], "oldPassword" to "old", "newPassword" to "new")
+        ok("POST", "/auth/changePassword", change)
+        assertEquals(0, login(usuario["correo"], "new")["code"])
+        assertEquals(-6, login(usuario["correo"], "old")["code"])
+    }
+
+    @Test
+    fun `decrypt gives back what encrypt hid`() {
+        val hash = ok("POST", "/auth/encrypt", mapOf("password" to "pa55"))["hash"]
+        assertEquals("pa55", ok("POST", "/auth/decrypt", mapOf("hash" to hash))["password"])
+    }
+
+    @Test
+    fun `sign-in and password errors`() {
+        val usuario = newUser("right")
+        assertEquals(-12, login(unique("nobody") + "@example.com", "right")["code"])
+        assertEquals(-6, login(usuario["correo"], "wrong")["code"])
+        assertEquals(-7, code("GET", "/auth/login"))
+        val change = mapOf("usuarioId" to usuario["usuarioId"], "oldPassword" to "wrong", "newPassword" to "x")
+        assertEquals(-6, code("POST", "/auth/changePassword", change))
+        assertEquals(-12, code("POST", "/auth/changePassword", change + ("usuarioId" to 0)))
+        assertEquals(0, login(usuario["correo"], "right")["code"])
+        assertEquals(-1, code("POST", "/auth/decrypt", mapOf("hash" to "no hash")))
+    }
+}
