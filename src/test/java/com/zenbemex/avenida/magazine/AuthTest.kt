@@ -38,6 +38,7 @@ class AuthTest : ApiTest() {
         assertEquals(-12, login(unique("nobody") + "@example.com", "right")["code"])
         assertEquals(-6, login(usuario["correo"], "wrong")["code"])
         assertEquals(-7, code("GET", "/auth/login"))
+        assertEquals(-7, code("POST", "/auth/logout"))
         val change = mapOf("usuarioId" to usuario["usuarioId"], "oldPassword" to "wrong", "newPassword" to "x")
         assertEquals(-6, code("POST", "/auth/changePassword", change))
         assertEquals(-12, code("POST", "/auth/changePassword", change + ("usuarioId" to 0)))

@@ -84,8 +84,8 @@ class AuthController {
     ): ResponseEntity<Result> {
         return try {
             HandleHelper.printHeaders(headers)
-            val usuarioId = request.session.getAttribute("usuarioId") as String
-            if (usuarioId.isNotEmpty()) {
+            val usuarioId = request.session.getAttribute("usuarioId") as? String
+            if (!usuarioId.isNullOrEmpty()) {
                 request.session.setAttribute("usuarioId", "")
                 HandleHelper.handleSuccess()
             } else HandleHelper.handleNotAuthenticated()
