@@ -1,18 +1,24 @@
 package com.zenbemex.avenida.magazine
 
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.extension.ExtendWith
+import org.springframework.boot.test.system.CapturedOutput
+import org.springframework.boot.test.system.OutputCaptureExtension
 
+@ExtendWith(OutputCaptureExtension::class)
 class AuthTest : ApiTest() {
 
     private fun login(correo: Any?, password: String) =
         call("POST", "/auth/login", mapOf("correo" to correo, "password" to password))
 
     @Test
-    fun `login opens a session that logout ends`() {
+    fun `login opens a session that logout ends`(output: CapturedOutput) {
         val usuario = newUser("s3cret")
         assertEquals(0, login(usuario["correo"], "s3cret")["code"])
         assertEquals(usuario["usuarioId"], model("GET", "/auth/login")["usuarioId"])
+        assertFalse(output.out.contains("JSESSIONID="), "the session cookie is logged")
         ok("POST", "/auth/logout")
         assertEquals(-7, code("GET", "/auth/login"))
     }
@@ -27,9 +33,13 @@ class AuthTest : ApiTest() {
     }
 
     @Test
-    fun `decrypt gives back what encrypt hid`() {
-        val hash = ok("POST", "/auth/encrypt", mapOf("password" to "pa55"))["hash"]
-        assertEquals("pa55", ok("POST", "/auth/decrypt", mapOf("hash" to hash))["password"])
+    fun `decrypt gives back the signed-in user's own password alone`() {
+        val otro = newUser("other")
+        val usuario = newUser("pa55")
+        assertEquals(-7, code("POST", "/auth/decrypt", mapOf("hash" to usuario["password"])))
+        assertEquals(0, login(usuario["correo"], "pa55")["code"])
+        assertEquals("pa55", ok("POST", "/auth/decrypt", mapOf("hash" to usuario["password"]))["password"])
+        assertEquals(-7, code("POST", "/auth/decrypt", mapOf("hash" to otro["password"])))
     }
 
     @Test
@@ -42,7 +52,5 @@ class AuthTest : ApiTest() {
         val change = mapOf("usuarioId" to usuario["usuarioId"], "oldPassword" to "wrong", "newPassword" to "x")
         assertEquals(-6, code("POST", "/auth/changePassword", change))
         assertEquals(-12, code("POST", "/auth/changePassword", change + ("usuarioId" to 0)))
-        assertEquals(0, login(usuario["correo"], "right")["code"])
-        assertEquals(-1, code("POST", "/auth/decrypt", mapOf("hash" to "no hash")))
     }
 }

@@ -1,5 +1,9 @@
 package com.zenbemex.avenida.magazine
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
@@ -55,6 +59,26 @@ class CitaVacunacionTest : ApiTest() {
             ok("DELETE", "/horariosVacunacion/$limite")
             ok("DELETE", "/horariosVacunacion/$lleno")
             ok("DELETE", "/citasVacunacion/$citaId")
+            ok("DELETE", "/horariosVacunacion/$horarioId")
+        }
+    }
+
+    @Test
+    fun `simultaneous bookings each raise the counter once, and a failed one leaves it`() {
+        val horarioId = horario(0)
+        assertEquals(-2, code("POST", "/citasVacunacion/", cita(paciente(), horarioId) + ("estadoId" to 0)))
+        assertEquals(0, model("GET", "/horariosVacunacion/$horarioId")["contador"])
+
+        val pacientes = List(12) { paciente() }
+        val results = runBlocking(Dispatchers.IO) {
+            pacientes.map { async { call("POST", "/citasVacunacion/", cita(it, horarioId)) } }.awaitAll()
+        }
+        val citas = results.filter { it["code"] == 0 }.map { single<Map<String, Any?>>(it["response"] as Map<String, Any?>)["citaId"] }
+        try {
+            assertEquals(11, citas.size)
+            assertEquals(11, model("GET", "/horariosVacunacion/$horarioId")["contador"])
+        } finally {
+            citas.forEach { ok("DELETE", "/citasVacunacion/$it") }
             ok("DELETE", "/horariosVacunacion/$horarioId")
         }
     }

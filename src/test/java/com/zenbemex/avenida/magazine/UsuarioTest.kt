@@ -13,6 +13,7 @@ class UsuarioTest : ApiTest() {
     fun `users keep their password encrypted through insert, replace and update`() {
         val usuario = newUser("first")
         val id = usuario["usuarioId"]
+        ok("POST", "/auth/login", mapOf("correo" to usuario["correo"], "password" to "first"))
         assertNotEquals("first", usuario["password"])
         assertEquals("first", decrypt(usuario["password"]))
         assertTrue(single<List<Map<String, Any?>>>(ok("GET", "/usuarios/")).any { it["usuarioId"] == id })

@@ -112,11 +112,17 @@ class AuthController {
 
     @PostMapping(value = ["/decrypt"])
     fun decrypt(
+        request: HttpServletRequest,
         @RequestHeader headers: Map<String, String>,
         @RequestBody hash: Hash
     ): ResponseEntity<Result> {
         try {
             HandleHelper.printHeaders(headers)
+            // Only the signed-in user's own stored hash is decrypted
+            val usuarioId = request.session.getAttribute("usuarioId") as? String
+            if (usuarioId.isNullOrEmpty() || service.getModel(usuarioId.toInt())?.password != hash.hash) {
+                return HandleHelper.handleNotAuthenticated()
+            }
             val password = repository.decryptPassword(hash.hash)
             return if (password != null) {
                 handleResult(password, hash.hash)

@@ -8,6 +8,7 @@ import com.zenbemex.avenida.magazine.models.response.custom.TotalResponse
 import com.zenbemex.avenida.magazine.models.response.entity.CitaVacunacionListResponse
 import com.zenbemex.avenida.magazine.models.unique.Id
 import com.zenbemex.avenida.magazine.repositories.CitaVacunacionRepository
+import com.zenbemex.avenida.magazine.repositories.HorarioVacunacionRepository
 import com.zenbemex.avenida.magazine.services.api.CitaVacunacionServiceAPI
 import com.zenbemex.avenida.magazine.services.api.HorarioVacunacionServiceAPI
 import com.zenbemex.avenida.magazine.services.api.PacienteVacunacionServiceAPI
@@ -16,6 +17,8 @@ import org.springframework.beans.factory.annotation.Autowired
 import org.springframework.http.HttpStatus
 import org.springframework.http.ResponseEntity
 import org.springframework.lang.NonNull
+import org.springframework.transaction.annotation.Transactional
+import org.springframework.transaction.interceptor.TransactionAspectSupport
 import org.springframework.web.bind.annotation.CrossOrigin
 import org.springframework.web.bind.annotation.DeleteMapping
 import org.springframework.web.bind.annotation.GetMapping
@@ -44,6 +47,9 @@ class CitaVacunacionController {
 
     @Autowired
     private lateinit var repository: CitaVacunacionRepository
+
+    @Autowired
+    private lateinit var horarioVacunacionRepository: HorarioVacunacionRepository
 
     @GetMapping("/")
     fun getAll(
@@ -86,12 +92,15 @@ class CitaVacunacionController {
     }
 
     @PostMapping("/")
+    @Transactional
     fun insert(
         @RequestHeader headers: Map<String, String>,
         @RequestBody citaVacunacion: CitaVacunacion
     ): ResponseEntity<Result> {
         try {
             HandleHelper.printHeaders(headers)
+            // Bookings wait here for each other, so each reads the counters the one before wrote
+            horarioVacunacionRepository.findAllForUpdate()
             val horario = horarioVacunacionService.getModel(citaVacunacion.horarioId) ?: return HandleHelper.handleNotExists("Horario")
             val paciente = pacienteVacunacionService.getModel(citaVacunacion.pacienteId) ?: return HandleHelper.handleNotExists("Paciente")
             val horarios = horarioVacunacionService.getAll() ?: return HandleHelper.handleNotExists()
@@ -119,6 +128,8 @@ class CitaVacunacionController {
                 return HandleHelper.handleError("Sin Cupo Limite")
             }
         } catch (ex: Exception) {
+            // An appointment that is not stored leaves the counter as it was
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly()
             return HandleHelper.handleErrorConnection(ex)
         }
     }

@@ -101,8 +101,7 @@ class UsuarioController {
             HandleHelper.printHeaders(headers)
             val current = service.getModel(usuario.usuarioId)
             if (current != null) {
-                val created = DateUtils.getCreated()
-                val model = Usuario(usuario.usuarioId, usuario.nombre, current.password, usuario.correo, usuario.puestoId, usuario.estadoId, Timestamp(created), usuario.usuarioAlta)
+                val model = Usuario(usuario.usuarioId, usuario.nombre, current.password, usuario.correo, usuario.puestoId, usuario.estadoId, current.fechaHoraAlta, usuario.usuarioAlta)
                 val result = service.update(model)
                 HandleHelper.handleResult(result)
             } else {

@@ -50,11 +50,12 @@ class HandleHelper {
 
         /**
          * Writes one log line per header, in the map's iteration order, with each value as
-         * received.
+         * received, except credentials and cookies, which are hidden.
          */
         fun printHeaders(@RequestHeader headers: Map<String, String>) {
             for ((key, value) in headers) {
-                LogUtils.print("Header $key: $value")
+                val hidden = key.lowercase() in listOf("authorization", "proxy-authorization", "cookie")
+                LogUtils.print("Header $key: ${if (hidden) "[hidden]" else value}")
             }
         }
 

@@ -1,5 +1,7 @@
 package com.zenbemex.avenida.magazine.utils
 
+import java.util.concurrent.atomic.AtomicLong
+
 class BaseUtils {
     companion object {
         /**
@@ -9,10 +11,13 @@ class BaseUtils {
             return true
         }
 
-        /** Returns the current time in milliseconds, used as an id.
+        private val lastId = AtomicLong()
+
+        /** Returns the current time in milliseconds, used as an id, or the last id plus one when
+         * that time was already given.
          */
         fun getUniqueId(): Long {
-            return System.currentTimeMillis()
+            return lastId.updateAndGet { maxOf(it + 1, System.currentTimeMillis()) }
         }
     }
 }

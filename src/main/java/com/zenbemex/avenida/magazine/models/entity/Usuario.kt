@@ -91,7 +91,7 @@ data class Usuario(@NonNull
         return javaClass.hashCode()
     }
 
-    override fun toString() = this::class.simpleName + ": (usuarioId = $usuarioId, nombre = $nombre, password = $password, " +
+    override fun toString() = this::class.simpleName + ": (usuarioId = $usuarioId, nombre = $nombre, password = ${password?.let { "[hidden]" }}, " +
             "correo = $correo, puestoId = $puestoId, puesto = $puesto, estadoId = $estadoId, estado = $estado, fechaHoraAlta = $fechaHoraAlta, " +
             "usuarioAlta = $usuarioAlta)"
 }
