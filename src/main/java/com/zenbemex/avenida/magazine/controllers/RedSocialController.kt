@@ -69,7 +69,7 @@ class RedSocialController {
         return try {
             HandleHelper.printHeaders(headers)
             val model =
-                com.zenbemex.avenida.magazine.models.entity.RedSocial(redSocial.redSocial)
+                RedSocial(redSocial.redSocial)
             // PETTITION
             val result = service.insert(model)
             HandleHelper.handleResult(result)
@@ -83,7 +83,7 @@ class RedSocialController {
         return try {
             HandleHelper.printHeaders(headers)
             val model =
-                com.zenbemex.avenida.magazine.models.entity.RedSocial(
+                RedSocial(
                     redSocial.redSocialId,
                     redSocial.redSocial
                 )
@@ -104,7 +104,7 @@ class RedSocialController {
             val exists = repository.existsById(redSocial.redSocialId)
             if (exists) {
                 val model =
-                    com.zenbemex.avenida.magazine.models.entity.RedSocial(
+                    RedSocial(
                         redSocial.redSocialId,
                         redSocial.redSocial
                     )
