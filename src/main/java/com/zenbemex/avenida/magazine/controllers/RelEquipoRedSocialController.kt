@@ -49,17 +49,15 @@ class RelEquipoRedSocialController {
             HandleHelper.printHeaders(headers)
             // PETTITION
             val content: MutableList<EquipoItem> =
-                java.util.ArrayList()
+                ArrayList()
             val equipo =
-                equipoService.getAll() ?: java.util.ArrayList()
-            val iterator = equipo.iterator()
-            while (iterator.hasNext()) {
-                val item = iterator.next()
+                equipoService.getAll() ?: ArrayList()
+            for (item in equipo) {
                 val equipoId = item.equipoId
                 val relations =
-                    relRepository.findAllByEquipoIdOrderByRedSocialId(equipoId) ?: java.util.ArrayList()
+                    relRepository.findAllByEquipoIdOrderByRedSocialId(equipoId) ?: ArrayList()
                 val items: MutableList<RedSocialUrl> =
-                    java.util.ArrayList()
+                    ArrayList()
                 for (rel in relations) {
                     val redSocial =
                         redSocialService.getModel(rel.redSocialId)
@@ -74,21 +72,15 @@ class RelEquipoRedSocialController {
                         )
                     }
                 }
-                val nombre = item.nombre
-                val imagen = item.imagen
-                val rolId = item.rolId
-                val rolName = item.rol?.rol
-                val estadoId = item.estadoId
-                val estadoName = item.estado?.estado
                 content.add(
                     EquipoItem(
                         equipoId,
-                        nombre,
-                        imagen,
-                        rolId,
-                        rolName,
-                        estadoId,
-                        estadoName,
+                        item.nombre,
+                        item.imagen,
+                        item.rolId,
+                        item.rol?.rol,
+                        item.estadoId,
+                        item.estado?.estado,
                         items
                     )
                 )
