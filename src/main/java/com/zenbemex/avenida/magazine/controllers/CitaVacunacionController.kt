@@ -12,6 +12,7 @@ import com.zenbemex.avenida.magazine.repositories.HorarioVacunacionRepository
 import com.zenbemex.avenida.magazine.services.api.CitaVacunacionServiceAPI
 import com.zenbemex.avenida.magazine.services.api.HorarioVacunacionServiceAPI
 import com.zenbemex.avenida.magazine.services.api.PacienteVacunacionServiceAPI
+import com.zenbemex.avenida.magazine.utils.Definitions.EstadoDef
 import com.zenbemex.avenida.magazine.utils.LogUtils
 import org.springframework.beans.factory.annotation.Autowired
 import org.springframework.http.HttpStatus
@@ -228,7 +229,7 @@ class CitaVacunacionController {
             HandleHelper.printHeaders(headers)
             val model = service.getModel(id.id) ?: return HandleHelper.handleNotExists()
 
-            model.estadoId = 2
+            model.estadoId = EstadoDef.ACTIVADO
             val result: CitaVacunacion = service.update(model)
             HandleHelper.handleResult(result)
         } catch (ex: Exception) {
@@ -245,7 +246,7 @@ class CitaVacunacionController {
             HandleHelper.printHeaders(headers)
             val model = service.getModel(id.id) ?: return HandleHelper.handleNotExists()
 
-            model.estadoId = 1
+            model.estadoId = EstadoDef.PENDIENTE_ACTIVAR
             val result: CitaVacunacion = service.update(model)
             HandleHelper.handleResult(result)
         } catch (ex: Exception) {

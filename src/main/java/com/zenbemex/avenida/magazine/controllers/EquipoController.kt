@@ -7,6 +7,7 @@ import com.zenbemex.avenida.magazine.models.response.entity.EquipoListResponse
 import com.zenbemex.avenida.magazine.models.unique.Id
 import com.zenbemex.avenida.magazine.repositories.EquipoRepository
 import com.zenbemex.avenida.magazine.services.api.EquipoServiceAPI
+import com.zenbemex.avenida.magazine.utils.Definitions.EstadoDef
 import org.springframework.beans.factory.annotation.Autowired
 import org.springframework.http.HttpStatus
 import org.springframework.http.ResponseEntity
@@ -122,7 +123,7 @@ class EquipoController {
         try {
             HandleHelper.printHeaders(headers)
             val model = service.getModel(id.id) ?: return HandleHelper.handleNotExists()
-            model.estadoId = 2
+            model.estadoId = EstadoDef.ACTIVADO
             val result = service.update(model)
             HandleHelper.handleResult(result)
         } catch (ex: Exception) {
@@ -134,7 +135,7 @@ class EquipoController {
         try {
             HandleHelper.printHeaders(headers)
             val model = service.getModel(id.id) ?: return HandleHelper.handleNotExists()
-            model.estadoId = 1
+            model.estadoId = EstadoDef.PENDIENTE_ACTIVAR
             val result = service.update(model)
             HandleHelper.handleResult(result)
         } catch (ex: Exception) {

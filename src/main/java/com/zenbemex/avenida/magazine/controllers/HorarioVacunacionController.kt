@@ -7,6 +7,7 @@ import com.zenbemex.avenida.magazine.models.response.entity.HorarioVacunacionLis
 import com.zenbemex.avenida.magazine.models.unique.Id
 import com.zenbemex.avenida.magazine.repositories.HorarioVacunacionRepository
 import com.zenbemex.avenida.magazine.services.api.HorarioVacunacionServiceAPI
+import com.zenbemex.avenida.magazine.utils.Definitions.EstadoDef
 import org.springframework.beans.factory.annotation.Autowired
 import org.springframework.http.HttpStatus
 import org.springframework.http.ResponseEntity
@@ -136,7 +137,7 @@ class HorarioVacunacionController {
             HandleHelper.printHeaders(headers)
             val model = service.getModel(id.id)
             if (model != null) {
-                model.estadoId = 2
+                model.estadoId = EstadoDef.ACTIVADO
                 val result = service.update(model)
                 HandleHelper.handleResult(result)
             } else {
@@ -153,7 +154,7 @@ class HorarioVacunacionController {
             HandleHelper.printHeaders(headers)
             val model = service.getModel(id.id)
             if (model != null) {
-                model.estadoId = 1
+                model.estadoId = EstadoDef.PENDIENTE_ACTIVAR
                 val result = service.update(model)
                 HandleHelper.handleResult(result)
             } else {

@@ -7,6 +7,7 @@ import com.zenbemex.avenida.magazine.models.response.entity.PacienteVacunacionLi
 import com.zenbemex.avenida.magazine.models.unique.Id
 import com.zenbemex.avenida.magazine.repositories.PacienteVacunacionRepository
 import com.zenbemex.avenida.magazine.services.api.PacienteVacunacionServiceAPI
+import com.zenbemex.avenida.magazine.utils.Definitions.EstadoDef
 import org.springframework.beans.factory.annotation.Autowired
 import org.springframework.http.HttpStatus
 import org.springframework.http.ResponseEntity
@@ -150,7 +151,7 @@ class PacienteVacunacionController {
             HandleHelper.printHeaders(headers)
             val model = service.getModel(id.id) ?: return HandleHelper.handleNotExists()
 
-            model.estadoId = 2 // Activado
+            model.estadoId = EstadoDef.ACTIVADO
 
             val result = service.update(model)
             return HandleHelper.handleResult(result)
@@ -166,7 +167,7 @@ class PacienteVacunacionController {
             HandleHelper.printHeaders(headers)
             val model = service.getModel(id.id) ?: return HandleHelper.handleNotExists()
 
-            model.estadoId = 1 // Desactivado
+            model.estadoId = EstadoDef.PENDIENTE_ACTIVAR
 
             val result = service.update(model)
             return HandleHelper.handleResult(result)

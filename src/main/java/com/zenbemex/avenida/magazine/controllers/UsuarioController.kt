@@ -8,6 +8,7 @@ import com.zenbemex.avenida.magazine.models.unique.Id
 import com.zenbemex.avenida.magazine.repositories.AuthRepository
 import com.zenbemex.avenida.magazine.services.api.UsuarioServiceAPI
 import com.zenbemex.avenida.magazine.utils.DateUtils
+import com.zenbemex.avenida.magazine.utils.Definitions.EstadoDef
 import java.sql.Timestamp
 import org.springframework.beans.factory.annotation.Autowired
 import org.springframework.http.HttpStatus
@@ -149,7 +150,7 @@ class UsuarioController {
         return try {
             HandleHelper.printHeaders(headers)
             val model = service.getModel(id.id) ?: return HandleHelper.handleNotExists()
-            model.estadoId = 2
+            model.estadoId = EstadoDef.ACTIVADO
             val result = service.update(model)
             HandleHelper.handleResult(result)
         } catch (ex: Exception) {
@@ -164,7 +165,7 @@ class UsuarioController {
         return try {
             HandleHelper.printHeaders(headers)
             val model = service.getModel(id.id) ?: return HandleHelper.handleNotExists()
-            model.estadoId = 1
+            model.estadoId = EstadoDef.PENDIENTE_ACTIVAR
             val result = service.update(model)
             HandleHelper.handleResult(result)
         } catch (ex: Exception) {
