@@ -36,6 +36,7 @@ import com.zenbemex.avenida.magazine.models.response.entity.RelEquipoRedSocialRe
 import com.zenbemex.avenida.magazine.models.response.entity.RolResponse
 import com.zenbemex.avenida.magazine.models.response.entity.SuscriptorResponse
 import com.zenbemex.avenida.magazine.models.response.entity.UsuarioResponse
+import com.zenbemex.avenida.magazine.utils.Definitions.ResultCodeDef
 import com.zenbemex.avenida.magazine.utils.LogUtils
 import org.springframework.http.HttpStatus
 import org.springframework.http.ResponseEntity
@@ -61,68 +62,68 @@ class HandleHelper {
 
         fun handleSuccess(): ResponseEntity<Result> {
             // Code 0. Every error helper here returns a negative code.
-            return ResponseEntity(Result(0, "success"), HttpStatus.OK)
+            return ResponseEntity(Result(ResultCodeDef.SUCCESS_CODE, "success"), HttpStatus.OK)
         }
 
         fun handleError(): ResponseEntity<Result> {
-            return ResponseEntity(Result(-1, "error"), HttpStatus.OK)
+            return ResponseEntity(Result(ResultCodeDef.ERROR_CODE, "error"), HttpStatus.OK)
         }
 
         fun handleError(reason: String): ResponseEntity<Result> {
             // Note the double colon: reason "timeout" yields "error::timeout", unlike the ": "
             // separator in the other messages.
-            return ResponseEntity(Result(-1, "error::$reason"), HttpStatus.OK)
+            return ResponseEntity(Result(ResultCodeDef.ERROR_CODE, "error::$reason"), HttpStatus.OK)
         }
 
         fun handleErrorConnection(ex: Exception): ResponseEntity<Result> {
             // Code -2. The message ends with ex.toString(), usually the exception class name
             // followed by its message.
-            return ResponseEntity(Result(-2, "error_connection_database: $ex"), HttpStatus.OK)
+            return ResponseEntity(Result(ResultCodeDef.ERROR_CODE_CONNECTION_DATABASE, "error_connection_database: $ex"), HttpStatus.OK)
         }
 
         fun handleErrorHeaders(): ResponseEntity<Result> {
-            return ResponseEntity(Result(-3, "error_missing_headers"), HttpStatus.OK)
+            return ResponseEntity(Result(ResultCodeDef.ERROR_CODE_MISSING_HEADERS, "error_missing_headers"), HttpStatus.OK)
         }
 
         fun handleErrorParams(param: String): ResponseEntity<Result> {
             // Code -4. The param names what was absent, e.g. "id" yields "error_missing_params:
             // id".
-            return ResponseEntity(Result(-4, "error_missing_params: $param"), HttpStatus.OK)
+            return ResponseEntity(Result(ResultCodeDef.ERROR_CODE_MISSING_PARAMS, "error_missing_params: $param"), HttpStatus.OK)
         }
 
         fun handleErrorUnknown(): ResponseEntity<Result> {
-            return ResponseEntity(Result(-5, "error_unknown"), HttpStatus.OK)
+            return ResponseEntity(Result(ResultCodeDef.ERROR_CODE_UNKNOWN, "error_unknown"), HttpStatus.OK)
         }
 
         fun handleErrorPassword(): ResponseEntity<Result> {
-            return ResponseEntity(Result(-6, "error_password"), HttpStatus.OK)
+            return ResponseEntity(Result(ResultCodeDef.ERROR_CODE_PASSWORD, "error_password"), HttpStatus.OK)
         }
 
         fun handleNotAuthenticated(): ResponseEntity<Result> {
-            return ResponseEntity(Result(-7, "error_not_authenticated"), HttpStatus.OK)
+            return ResponseEntity(Result(ResultCodeDef.ERROR_CODE_NOT_AUTHENTICATED, "error_not_authenticated"), HttpStatus.OK)
         }
 
         fun handleExists(): ResponseEntity<Result> {
             // Code -11 means a duplicate. The -12 helpers below mean the record is absent.
-            return ResponseEntity(Result(-11, "error_exists"), HttpStatus.OK)
+            return ResponseEntity(Result(ResultCodeDef.ERROR_CODE_EXISTS, "error_exists"), HttpStatus.OK)
         }
 
         fun handleNotExists(): ResponseEntity<Result> {
-            return ResponseEntity(Result(-12, "error_not_exists"), HttpStatus.OK)
+            return ResponseEntity(Result(ResultCodeDef.ERROR_CODE_NOT_EXISTS, "error_not_exists"), HttpStatus.OK)
         }
 
         fun handleNotExists(column: String): ResponseEntity<Result> {
             // Code -12. The column names what was looked up, e.g. "email" yields
             // "error_not_exists: email".
-            return ResponseEntity(Result(-12, "error_not_exists: $column"), HttpStatus.OK)
+            return ResponseEntity(Result(ResultCodeDef.ERROR_CODE_NOT_EXISTS, "error_not_exists: $column"), HttpStatus.OK)
         }
 
         fun handleErrorEnabled(): ResponseEntity<Result> {
-            return ResponseEntity(Result(-13, "error_enabled"), HttpStatus.OK)
+            return ResponseEntity(Result(ResultCodeDef.ERROR_CODE_ENABLED, "error_enabled"), HttpStatus.OK)
         }
 
         fun handleErrorDisabled(): ResponseEntity<Result> {
-            return ResponseEntity(Result(-14, "error_disabled"), HttpStatus.OK)
+            return ResponseEntity(Result(ResultCodeDef.ERROR_CODE_DISABLED, "error_disabled"), HttpStatus.OK)
         }
 
         /**
@@ -135,7 +136,7 @@ class HandleHelper {
 
         fun handleListNotExists(column: String): ResponseEntity<Result> {
             // Produces exactly the same body as handleNotExists(column), with code -12.
-            return ResponseEntity(Result(-12, "error_not_exists: $column"), HttpStatus.OK)
+            return ResponseEntity(Result(ResultCodeDef.ERROR_CODE_NOT_EXISTS, "error_not_exists: $column"), HttpStatus.OK)
         }
 
         /**
