@@ -56,20 +56,17 @@ class CitaVacunacionController {
     fun getAll(
         @RequestHeader headers: Map<String, String>
     ): ResponseEntity<Result> {
-        val response: ResponseEntity<Result>
-        try {
+        return try {
             HandleHelper.printHeaders(headers)
             val result: List<CitaVacunacion>? = service.getAll()
-            response = if (result != null) {
+            if (result != null) {
                 handleResult(result)
             } else {
                 HandleHelper.handleError()
             }
         } catch (ex: Exception) {
-            return HandleHelper.handleErrorConnection(ex)
+            HandleHelper.handleErrorConnection(ex)
         }
-
-        return response
     }
 
     @GetMapping("/{id}")
@@ -77,19 +74,16 @@ class CitaVacunacionController {
         @RequestHeader headers: Map<String, String>,
         @PathVariable id: Int
     ): ResponseEntity<Result> {
-        val response: ResponseEntity<Result>
-        try {
+        return try {
             val result: CitaVacunacion? = service.getModel(id)
-            response = if (result != null) {
+            if (result != null) {
                 HandleHelper.handleResult(result)
             } else {
                 HandleHelper.handleNotExists()
             }
         } catch (ex: Exception) {
-            return HandleHelper.handleErrorConnection(ex)
+            HandleHelper.handleErrorConnection(ex)
         }
-
-        return response
     }
 
     @PostMapping("/")
@@ -140,8 +134,7 @@ class CitaVacunacionController {
         @RequestHeader headers: Map<String, String>,
         @RequestBody citaVacunacion: CitaVacunacion
     ): ResponseEntity<Result> {
-        val response: ResponseEntity<Result>
-        try {
+        return try {
             HandleHelper.printHeaders(headers)
             val model = CitaVacunacion(
                 citaVacunacion.citaId,
@@ -151,12 +144,10 @@ class CitaVacunacionController {
                 citaVacunacion.notas
             )
             val result: CitaVacunacion = service.replace(model)
-            response = HandleHelper.handleResult(result)
+            HandleHelper.handleResult(result)
         } catch (ex: Exception) {
-            return HandleHelper.handleErrorConnection(ex)
+            HandleHelper.handleErrorConnection(ex)
         }
-
-        return response
     }
 
     @PutMapping("/")
@@ -164,9 +155,9 @@ class CitaVacunacionController {
         @RequestHeader headers: Map<String, String>,
         @RequestBody citaVacunacion: CitaVacunacion
     ): ResponseEntity<Result> {
-        try {
+        return try {
             HandleHelper.printHeaders(headers)
-            val response = if (repository.existsById(citaVacunacion.citaId)) {
+            if (repository.existsById(citaVacunacion.citaId)) {
                 val model = CitaVacunacion(
                     citaVacunacion.citaId,
                     citaVacunacion.pacienteId,
@@ -179,9 +170,8 @@ class CitaVacunacionController {
             } else {
                 HandleHelper.handleNotExists()
             }
-            return response
         } catch (ex: Exception) {
-            return HandleHelper.handleErrorConnection(ex)
+            HandleHelper.handleErrorConnection(ex)
         }
     }
 
@@ -190,34 +180,28 @@ class CitaVacunacionController {
         @RequestHeader headers: Map<String, String>,
         @PathVariable id: Int
     ): ResponseEntity<Result> {
-        val response: ResponseEntity<Result>
-        try {
+        return try {
             HandleHelper.printHeaders(headers)
-            response = if (service.getModel(id) != null) {
+            if (service.getModel(id) != null) {
                 service.delete(id)
                 HandleHelper.handleSuccess()
             } else {
                 HandleHelper.handleNotExists()
             }
         } catch (ex: Exception) {
-            return HandleHelper.handleErrorConnection(ex)
+            HandleHelper.handleErrorConnection(ex)
         }
-
-        return response
     }
 
     @DeleteMapping("/")
     fun delete(
         @RequestHeader headers: Map<String, String>
     ): ResponseEntity<Result> {
-        val response: ResponseEntity<Result>
-        try {
-            response = HandleHelper.handleSuccess()
+        return try {
+            HandleHelper.handleSuccess()
         } catch (ex: Exception) {
-            return HandleHelper.handleErrorConnection(ex)
+            HandleHelper.handleErrorConnection(ex)
         }
-
-        return response
     }
 
     @PostMapping("/enable")
@@ -259,16 +243,13 @@ class CitaVacunacionController {
         @RequestHeader headers: Map<String, String>,
         @PathVariable id: Int
     ): ResponseEntity<Result> {
-        val response: ResponseEntity<Result>
-        try {
+        return try {
             HandleHelper.printHeaders(headers)
             val result: Boolean = service.exists(id)
-            response = HandleHelper.handleBoolResult(result)
+            HandleHelper.handleBoolResult(result)
         } catch (ex: Exception) {
-            return HandleHelper.handleErrorConnection(ex)
+            HandleHelper.handleErrorConnection(ex)
         }
-
-        return response
     }
 
     @GetMapping("/getTotal")
