@@ -143,9 +143,9 @@ class AuthController {
             if (model != null) {
                 val password = model.password
                 if (password != null) {
-                    val s = repository.decryptPassword(password)
-                    if (s != null) {
-                        return if (s == changePassword.oldPassword) {
+                    val currentPassword = repository.decryptPassword(password)
+                    if (currentPassword != null) {
+                        return if (currentPassword == changePassword.oldPassword) {
                             val newHash = repository.encryptPassword(changePassword.newPassword)
                             val entity = Usuario (
                                 model.usuarioId,
