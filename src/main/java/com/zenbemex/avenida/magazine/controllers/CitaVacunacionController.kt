@@ -95,10 +95,9 @@ class CitaVacunacionController {
         try {
             HandleHelper.printHeaders(headers)
             // Bookings wait here for each other, so each reads the counters the one before wrote
-            horarioVacunacionRepository.findAllForUpdate()
+            val horarios = horarioVacunacionRepository.findAllForUpdate()
             val horario = horarioVacunacionService.getModel(citaVacunacion.horarioId) ?: return HandleHelper.handleNotExists("Horario")
             val paciente = pacienteVacunacionService.getModel(citaVacunacion.pacienteId) ?: return HandleHelper.handleNotExists("Paciente")
-            val horarios = horarioVacunacionService.getAll() ?: return HandleHelper.handleNotExists()
 
             val cita: CitaVacunacion? = repository.findCitaVacunacionByPacienteId(paciente.pacienteId)
             if (cita != null) {
