@@ -49,13 +49,15 @@ import org.springframework.web.bind.annotation.RequestHeader
 class HandleHelper {
     companion object {
 
+        private val hiddenHeaders = setOf("authorization", "proxy-authorization", "cookie")
+
         /**
          * Writes one log line per header, in the map's iteration order, with each value as
          * received, except credentials and cookies, which are hidden.
          */
         fun printHeaders(@RequestHeader headers: Map<String, String>) {
             for ((key, value) in headers) {
-                val hidden = key.lowercase() in listOf("authorization", "proxy-authorization", "cookie")
+                val hidden = key.lowercase() in hiddenHeaders
                 LogUtils.print("Header $key: ${if (hidden) "[hidden]" else value}")
             }
         }
